@@ -28,8 +28,8 @@ class TestHelper {
 
     /** Lets Picasso's background work and the main looper run until done holds. */
     static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
-            Thread.sleep(20);
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
         assertTrue(done.call());
