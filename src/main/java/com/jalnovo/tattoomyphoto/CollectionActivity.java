@@ -347,8 +347,7 @@ public class CollectionActivity extends AppCompatActivity {
         Uri uri = Uri.parse(compoundPath);// Set the URI of the image
         shareIntent.setType("image/*");// Set the MIME type
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);// Add the URI
-        shareIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
-        startActivity(shareIntent);
+        startActivity(Intent.createChooser(shareIntent, "Share image using"));
 
     }
 }
