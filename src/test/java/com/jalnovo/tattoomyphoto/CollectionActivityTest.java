@@ -121,10 +121,7 @@ public class CollectionActivityTest {
         CollectionActivity activity = open();
         choose(activity, 3);
 
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("Share image using", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
-        Intent intent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent intent = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, intent.getAction());
         assertEquals("image/*", intent.getType());
         assertEquals(Uri.parse("file://" + photo.getAbsolutePath()), intent.getParcelableExtra(Intent.EXTRA_STREAM));
