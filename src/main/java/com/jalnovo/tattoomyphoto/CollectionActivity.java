@@ -177,20 +177,20 @@ public class CollectionActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true when the active network is connected or still connecting, whatever its type,
-     * despite the variable name. No active network, or any exception from the lookup, gives false.
+     * Returns true when the active network is connected or still connecting, whatever its type.
+     * No active network, or any exception from the lookup, gives false.
      */
     private boolean isOnline() {
-        boolean haveConnectedWifi = false;
+        boolean isConnected = false;
         try {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo netInfo = cm.getActiveNetworkInfo();
             if (netInfo != null) {
-                haveConnectedWifi = netInfo.isConnectedOrConnecting();
+                isConnected = netInfo.isConnectedOrConnecting();
             }
         } catch (Exception e) {
         }
-        return haveConnectedWifi;
+        return isConnected;
     }
 
     public class GalleyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -227,9 +227,9 @@ public class CollectionActivity extends AppCompatActivity {
                                 switch (item) {
                                     case 0:
 
-                                        Intent localIntent = new Intent(CollectionActivity.this, ResultActivity.class);
-                                        localIntent.putExtra("imageUri", "file://" + filepath + "/" + filePathList[getAdapterPosition()]);
-                                        startActivity(localIntent);
+                                        Intent viewIntent = new Intent(CollectionActivity.this, ResultActivity.class);
+                                        viewIntent.putExtra("imageUri", "file://" + filepath + "/" + filePathList[getAdapterPosition()]);
+                                        startActivity(viewIntent);
 
                                         break;
 
@@ -297,9 +297,9 @@ public class CollectionActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-            ImageHolder is = (ImageHolder) holder;
+            ImageHolder imageHolder = (ImageHolder) holder;
             // Picasso loads the file asynchronously into the recycled view.
-            Picasso.with(CollectionActivity.this).load("file://" + filepath + "/" + filePathList[position]).into(is.img_display);
+            Picasso.with(CollectionActivity.this).load("file://" + filepath + "/" + filePathList[position]).into(imageHolder.img_display);
         }
 
 

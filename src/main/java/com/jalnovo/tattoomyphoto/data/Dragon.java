@@ -16,7 +16,7 @@ public class Dragon {
     /**
      * Static and shared across calls. Every getCategoryList call overwrites it.
      */
-    static String[] mTestArray;
+    static String[] categoryNames;
 
 
     public static ArrayList<String> getAnchorListFree() {
@@ -40,13 +40,13 @@ public class Dragon {
      * the array, including case and spaces. An empty array gives an empty list.
      */
     public static ArrayList<CategoryData> getCategoryList(Context context) {
-        mTestArray = context.getResources().getStringArray(R.array.category);
+        categoryNames = context.getResources().getStringArray(R.array.category);
 
         ArrayList<CategoryData> arrayList = new ArrayList<>();
-        for (int i = 0; i < mTestArray.length; i++) {
+        for (int i = 0; i < categoryNames.length; i++) {
             CategoryData categoryData = new CategoryData();
-            categoryData.setCat_name(mTestArray[i]);
-            categoryData.setCat_image(mTestArray[i] + ".png");
+            categoryData.setCat_name(categoryNames[i]);
+            categoryData.setCat_image(categoryNames[i] + ".png");
 
             arrayList.add(categoryData);
         }
