@@ -59,7 +59,7 @@ public class CollectionActivity extends AppCompatActivity {
 
                 try {
                     addBannnerAds();
-                } catch (java.lang.Exception e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
@@ -67,7 +67,7 @@ public class CollectionActivity extends AppCompatActivity {
 
                 try {
                     addFBBannnerAds();
-                } catch (java.lang.Exception e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -290,8 +290,7 @@ public class CollectionActivity extends AppCompatActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ImageHolder imageHolder = new ImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_item, parent, false));
-            return imageHolder;
+            return new ImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_item, parent, false));
         }
 
         @Override

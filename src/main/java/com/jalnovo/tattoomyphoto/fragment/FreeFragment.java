@@ -39,7 +39,7 @@ public class FreeFragment extends Fragment {
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         rv_fullscore.setLayoutManager(layoutManager);
-        rv_fullscore.addItemDecoration(new SpacesItemDecoration((int) getResources().getDimensionPixelSize(R.dimen._1sdp)));
+        rv_fullscore.addItemDecoration(new SpacesItemDecoration(getResources().getDimensionPixelSize(R.dimen._1sdp)));
 
         // The "category" argument must be set. It picks the list and is also the asset folder name
         // the adapter builds paths from.

@@ -33,7 +33,7 @@ public class Constant {
         dir = new File(filepath.getAbsolutePath() + "/" + activity.getString(R.string.app_name) + "/");
         if (!dir.exists())
             dir.mkdirs();
-        return dir.getAbsolutePath().toString();
+        return dir.getAbsolutePath();
     }
 
     public static void ShowSnackBar(String msg, Activity activity) {
