@@ -48,7 +48,7 @@ public class CollectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.collection_activity);
 
-        LinearLayout linearAdsBanner = (LinearLayout) findViewById(R.id.linearAds);
+        LinearLayout linearAdsBanner = findViewById(R.id.linearAds);
         // The banner row is shown only when a network is up and ads are enabled. Otherwise it is
         // collapsed so it takes no space. An ADS_TYPE other than the two below leaves the row
         // visible but empty. Each ad setup is wrapped so that a failure there does not stop the
@@ -74,12 +74,12 @@ public class CollectionActivity extends AppCompatActivity {
         } else {
             linearAdsBanner.setVisibility(View.GONE);
         }
-        TextView textTitle = (TextView) findViewById(R.id.textTitle);
+        TextView textTitle = findViewById(R.id.textTitle);
         textTitle.setText("Collection");
         textTitle.setTypeface(Typeface.createFromAsset(getAssets(), "LittleLordFontleroyNF.ttf"));
-        imageBack = (ImageView) findViewById(R.id.imageBack);
-        rv_gallery = (RecyclerView) findViewById(R.id.rv_gallery);
-        txtnotavailable = (TextView) findViewById(R.id.txtnotavailable);
+        imageBack = findViewById(R.id.imageBack);
+        rv_gallery = findViewById(R.id.rv_gallery);
+        txtnotavailable = findViewById(R.id.txtnotavailable);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         rv_gallery.setLayoutManager(layoutManager);
@@ -103,7 +103,7 @@ public class CollectionActivity extends AppCompatActivity {
      * is attached, so banners never stack. The view is attached to the row before loadAd runs.
      */
     void addBannnerAds() {
-        final LinearLayout linearAdsBanner = (LinearLayout) findViewById(R.id.linearAds);
+        final LinearLayout linearAdsBanner = findViewById(R.id.linearAds);
 
         if (isOnline()) {
             linearAdsBanner.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class CollectionActivity extends AppCompatActivity {
      * Facebook version of addBannnerAds, with the same single-banner guard.
      */
     void addFBBannnerAds() {
-        final LinearLayout linearAdsBanner = (LinearLayout) findViewById(R.id.linearAds);
+        final LinearLayout linearAdsBanner = findViewById(R.id.linearAds);
 
         if (isOnline()) {
             linearAdsBanner.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public class CollectionActivity extends AppCompatActivity {
 
             public ImageHolder(View itemView) {
                 super(itemView);
-                img_display = (ImageView) itemView.findViewById(R.id.galleryimage);
+                img_display = itemView.findViewById(R.id.galleryimage);
                 img_display.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

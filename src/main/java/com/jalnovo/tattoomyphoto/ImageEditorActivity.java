@@ -36,7 +36,7 @@ public class ImageEditorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_editor_activity);
 
-        imageEdit = (ImageView) findViewById(R.id.imageEdit);
+        imageEdit = findViewById(R.id.imageEdit);
         try {
             InputStream in = getContentResolver().openInputStream(Uri.parse(getIntent().getStringExtra("imageUri")));
             photo = BitmapFactory.decodeStream(in).copy(Bitmap.Config.ARGB_8888, true);
@@ -48,7 +48,7 @@ public class ImageEditorActivity extends AppCompatActivity {
         }
         imageEdit.setImageBitmap(photo);
 
-        TabLayout tabCategory = (TabLayout) findViewById(R.id.tabCategory);
+        TabLayout tabCategory = findViewById(R.id.tabCategory);
         // Adding the first tab selects it, so its category is shown at once.
         tabCategory.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

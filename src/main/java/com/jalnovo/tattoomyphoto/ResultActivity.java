@@ -17,7 +17,7 @@ public class ResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.result_activity);
 
-        ImageView imageResult = (ImageView) findViewById(R.id.imageResult);
+        ImageView imageResult = findViewById(R.id.imageResult);
         Picasso.with(this).load(getIntent().getStringExtra("imageUri")).into(imageResult);
     }
 }

@@ -35,7 +35,7 @@ public class FreeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragmentlayout, container, false);
 
-        rv_fullscore = (RecyclerView) view.findViewById(R.id.rv_fullscore);
+        rv_fullscore = view.findViewById(R.id.rv_fullscore);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         rv_fullscore.setLayoutManager(layoutManager);
@@ -120,7 +120,7 @@ public class FreeFragment extends Fragment {
 
             public ImageHolder(View itemView) {
                 super(itemView);
-                stickerimage = (ImageView) itemView.findViewById(R.id.stickerimage);
+                stickerimage = itemView.findViewById(R.id.stickerimage);
                 stickerimage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
